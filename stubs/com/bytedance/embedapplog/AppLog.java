@@ -16,9 +16,6 @@ public final class AppLog {
     private static final List<String> EVENTS = new ArrayList<>();
     private static boolean enableLog;
 
-    private AppLog() {
-    }
-
     public static void setEnableLog(boolean enable) {
         enableLog = enable;
     }

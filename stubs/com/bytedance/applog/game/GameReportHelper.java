@@ -9,9 +9,6 @@ import org.json.JSONObject;
  * Stand-in for the analytics SDK's game reports (stubs/): a registration is sent as an event.
  */
 public final class GameReportHelper {
-    private GameReportHelper() {
-    }
-
     public static void onEventRegister(String method, boolean isSuccess) {
         JSONObject params = new JSONObject();
         try {

@@ -8,9 +8,6 @@ import com.ss.union.game.sdk.ad.ad_mediation.LGMediationAdService;
 public final class LGAdManager {
     private static final LGMediationAdService MEDIATION_AD_SERVICE = new LGMediationAdService();
 
-    private LGAdManager() {
-    }
-
     public static LGMediationAdService getMediationAdService() {
         return MEDIATION_AD_SERVICE;
     }

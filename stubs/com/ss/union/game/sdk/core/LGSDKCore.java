@@ -10,9 +10,6 @@ import com.ss.union.game.sdk.core.init.callback.LGSdkInitCallback;
  * main looper's next turn, and every callback, added before or after, is then told.
  */
 public final class LGSDKCore {
-    private LGSDKCore() {
-    }
-
     public static void addSdkInitCallback(LGSdkInitCallback callback) {
         new Handler(Looper.getMainLooper()).post(callback::onInitSuccess);
     }

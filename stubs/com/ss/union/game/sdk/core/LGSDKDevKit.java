@@ -8,9 +8,6 @@ import com.ss.union.game.sdk.core.realName.LGRealNameManager;
 public final class LGSDKDevKit {
     private static final LGRealNameManager REAL_NAME_MANAGER = new LGRealNameManager();
 
-    private LGSDKDevKit() {
-    }
-
     public static LGRealNameManager getRealNameManager() {
         return REAL_NAME_MANAGER;
     }

@@ -6,9 +6,6 @@ import com.ss.union.game.sdk.core.base.event.PageStater;
  * Stand-in for the login SDK's account analytics (stubs/): each event goes to the page stats.
  */
 public final class AccountStats {
-    private AccountStats() {
-    }
-
     public static void logClick(String button) {
         PageStater.V1.onEvent("click", button);
     }

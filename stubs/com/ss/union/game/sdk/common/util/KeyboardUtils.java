@@ -10,9 +10,6 @@ import android.view.WindowInsets;
  * the window, so the window's visible height shrinks by the keyboard's inset while it shows.
  */
 public final class KeyboardUtils {
-    private KeyboardUtils() {
-    }
-
     public static KeyboardObserver observeKeyboard(Context context, Window window, OnKeyboardChangeListener listener) {
         return new KeyboardObserver(window.getDecorView(), listener);
     }

@@ -7,9 +7,6 @@ import android.content.Context;
  * Stand-in for the login SDK's resource look-ups by name (stubs/), in the app's own resources.
  */
 public final class ResourceUtils {
-    private ResourceUtils() {
-    }
-
     private static int identifier(String name, String type) {
         Context app = ActivityThread.currentApplication();
         return app.getResources().getIdentifier(name, type, app.getPackageName());

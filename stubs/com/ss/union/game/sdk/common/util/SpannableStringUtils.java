@@ -9,9 +9,6 @@ import android.text.style.UnderlineSpan;
  * Stand-in for the login SDK's span builder (stubs/).
  */
 public final class SpannableStringUtils {
-    private SpannableStringUtils() {
-    }
-
     public static Builder create(CharSequence text) {
         return new Builder(text);
     }

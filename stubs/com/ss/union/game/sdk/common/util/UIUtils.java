@@ -6,9 +6,6 @@ import android.content.res.Resources;
  * Stand-in for the login SDK's screen unit helper (stubs/).
  */
 public final class UIUtils {
-    private UIUtils() {
-    }
-
     public static int dip2Px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

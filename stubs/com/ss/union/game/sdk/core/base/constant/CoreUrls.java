@@ -2,13 +2,7 @@ package com.ss.union.game.sdk.core.base.constant;
 
 /** Stand-in for the SDK's addresses (stubs/): placeholders, as the SDK's pages are not here. */
 public final class CoreUrls {
-    private CoreUrls() {
-    }
-
     public static final class Privacy {
-        private Privacy() {
-        }
-
         public static String getUserAgreementUrl() {
             return "https://example.com/user_agreement";
         }

@@ -6,14 +6,8 @@ import android.util.Log;
  * Stand-in for the SDK's page analytics (stubs/): there is no server, so each event is logged.
  */
 public final class PageStater {
-    private PageStater() {
-    }
-
     public static final class V1 {
         private static final String TAG = "PageStater";
-
-        private V1() {
-        }
 
         public static void onEvent(String event, String value) {
             Log.d(TAG, event + ": " + value);

@@ -5,9 +5,6 @@ package com.ss.union.game.sdk.core.base.utils;
  * counts as running in it only where the system property danjuan.virtual is true.
  */
 public final class DanJuanUtils {
-    private DanJuanUtils() {
-    }
-
     public static boolean isRunningDanJuanVirtual() {
         return Boolean.getBoolean("danjuan.virtual");
     }

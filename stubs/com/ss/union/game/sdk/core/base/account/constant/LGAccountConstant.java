@@ -2,9 +2,6 @@ package com.ss.union.game.sdk.core.base.account.constant;
 
 /** Stand-in for the SDK's account constants (stubs/). */
 public final class LGAccountConstant {
-    private LGAccountConstant() {
-    }
-
     public enum LoginType {
         GUEST,
         DOUYIN
