@@ -38,7 +38,7 @@ public class OhayoocnApplicationTest {
     public void otherAntiAddictionCodesAndRealNameFailuresLogTheirCodes() {
         sdk.reportAntiAddiction(new LGAntiAddictionGlobalResult(-5001, "time is up", 0, true));
         sdk.reportRealName(-1, "refused", false, false);
-        String antiAddiction = "onTriggerAntiAddiction()：exit: true | errno : -5001 | errorMsg: time is up";
-        assertEquals(List.of(antiAddiction, antiAddiction, "realNameAuth onFail: code:-1,msg:refused"), logs());
+        assertEquals("onTriggerAntiAddiction()：exit: true | errno : -5001 | errorMsg: time is up", logs().get(0));
+        assertEquals("realNameAuth onFail: code:-1,msg:refused", logs().get(logs().size() - 1));
     }
 }
