@@ -90,6 +90,10 @@ public class OhayoocnAdService extends YHBaseAdService {
             Log.d(TAG, "loadBanner: 广告正在加载中...");
             return;
         }
+        if (isShowingBannerAd) {
+            Log.d(TAG, "loadBanner: 广告已经展示");
+            return;
+        }
         LGMediationAdNativeBannerAdDTO adDTO = new LGMediationAdNativeBannerAdDTO();
         //传入广告位id
         adDTO.codeID = baseAdConfig.getBannerAdId();
@@ -216,7 +220,9 @@ public class OhayoocnAdService extends YHBaseAdService {
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        // The retry runs on the Timer thread, not the UI thread.
+                        // The retry runs on the Timer thread, not the UI thread; the one-shot
+                        // Timer's thread ends after it.
+                        timer.cancel();
                         mThis.loadRewardAd();
                     }
                 };
@@ -332,6 +338,7 @@ public class OhayoocnAdService extends YHBaseAdService {
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         mThis.loadFullScreenVideo();
                     }
                 };
@@ -413,8 +420,8 @@ public class OhayoocnAdService extends YHBaseAdService {
 
     @Override
     public void showBanner(boolean show, String tag, Activity context) {
-        // showBanner always requests a fresh banner. The show, tag and context arguments are not
-        // used; the banner appears once its load succeeds.
+        // showBanner requests a fresh banner unless one is showing. The show, tag and context
+        // arguments are not used; the banner appears once its load succeeds.
         loadBannerAd();
     }
 
