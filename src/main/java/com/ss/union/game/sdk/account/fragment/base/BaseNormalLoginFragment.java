@@ -189,7 +189,7 @@ public abstract class BaseNormalLoginFragment extends BaseFragment implements Lo
                 .makeText()
         );
         // A fully transparent highlight hides the background flash when a link span is tapped.
-        privacyText.setHighlightColor(Color.parseColor("#00000000"));
+        privacyText.setHighlightColor(Color.TRANSPARENT);
         // Without a movement method, the ClickableSpans inside privacyText would not receive taps.
         privacyText.setMovementMethod(new LinkMovementMethod());
 
@@ -310,7 +310,7 @@ public abstract class BaseNormalLoginFragment extends BaseFragment implements Lo
         areaSelectCn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                switchArea(AreaCode.CN);;
+                switchArea(AreaCode.CN);
             }
         });
 
@@ -377,10 +377,10 @@ public abstract class BaseNormalLoginFragment extends BaseFragment implements Lo
     private void initPhoneInput() {
         phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int actentId, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the keyboard's done action submits. Returning false lets the editor carry
                 // on with its default handling, such as closing the keyboard.
-                if (actentId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     submitPhone();
                 }
                 return false;
