@@ -226,7 +226,8 @@ public class OhayoocnAdService extends YHBaseAdService {
                         mThis.loadRewardAd();
                     }
                 };
-                timer.schedule(task,mRewardRetryDelay*=2);                }
+                timer.schedule(task,mRewardRetryDelay*=2);
+            }
             @Override
             public void onRewardVideoAdLoad(LGMediationAdRewardVideoAd mediationRewardVideoAd) {
                 isLoadingRewardAd = false;
