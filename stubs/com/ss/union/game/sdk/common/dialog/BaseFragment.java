@@ -36,7 +36,6 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initListener();
 
     @Override
-    @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mPresenter = initPresenter();
         mPresenter.attachView(this);
